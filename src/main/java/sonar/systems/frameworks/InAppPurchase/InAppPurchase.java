@@ -38,7 +38,7 @@ public class InAppPurchase extends Framework{
 
             @Override
             public void onBillingError(int errorCode, Throwable error) {
-                Log.v(TAG, "onBillingError: " +  Integer.toString(errorCode));
+                Log.v(TAG, "onBillingError: " + errorCode);
             }
 
             @Override
