@@ -2,7 +2,6 @@ package sonar.systems.frameworks.Other;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
@@ -39,14 +38,12 @@ public class OtherFunction extends Framework{
 
     @Override
     public String GetAppVersion(){
-        PackageInfo pInfo = null;
         Log.v("Version","Chay vao day");
         String version;
         PackageManager manager = activity.getPackageManager();
         if (manager != null){
             try {
-                pInfo = manager.getPackageInfo(activity.getPackageName(), 0);
-                version = pInfo.versionName;
+                version = manager.getPackageInfo(activity.getPackageName(), 0).versionName;
                 Log.v("Version",version);
             } catch (PackageManager.NameNotFoundException e) {
                 version = null;
